@@ -1,0 +1,183 @@
+package com.example.njoyako;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class OTPVerification extends AppCompatActivity {
+
+    EditText inputTextCode1, inputTextCode2, inputTextCode3;
+    TextView textEditNumber, textResendOTPCode, deneyeLinkText;
+    Button btnVerifyOTP;
+
+    private boolean resendEnabled = false;
+    private int resendTime = 60;
+    private int selectecETPosition = 0;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_otpverification);
+
+        inputTextCode1 = findViewById(R.id.textInputVCode1);
+        inputTextCode2 = findViewById(R.id.textInputVCode2);
+        inputTextCode3 = findViewById(R.id.textInputVCode3);
+        textEditNumber = findViewById(R.id.textEditTelephoneNumber);
+        btnVerifyOTP = findViewById(R.id.editTextVerifyButton);
+        textResendOTPCode = findViewById(R.id.textResendOTP);
+        deneyeLinkText = findViewById(R.id.editTextDeneyeLink);
+        TextView optionMobile = findViewById(R.id.textTelephoneNumber);
+
+        // Get info from intent
+        Intent mobileNumber = getIntent();
+        String getMobileNumber = mobileNumber.getStringExtra("phone");
+        Intent codeInfo  = getIntent();
+        String getOTPCode  = codeInfo.getStringExtra("code");
+        Intent nameInfo  = getIntent();
+        String getName  = nameInfo.getStringExtra("name");
+        optionMobile.setText(getMobileNumber);
+
+        inputTextCode1.addTextChangedListener(textWatcher);
+        inputTextCode2.addTextChangedListener(textWatcher);
+        inputTextCode3.addTextChangedListener(textWatcher);
+
+//        Forced popup for the keyboard
+        showKeBoard(inputTextCode1);
+
+//        Maintain Countdown to resend code loop
+        startCountDownTimer();
+
+        textResendOTPCode.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if(resendEnabled){
+                    startCountDownTimer();
+                }
+            }
+        });
+
+        btnVerifyOTP.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                String generateOAPCode = inputTextCode1.getText().toString() + inputTextCode2.getText().toString() + inputTextCode3.getText().toString();
+                if (generateOAPCode.length() == 3){
+                    // Verify or compare codes incase they match
+
+                    // Add new activity if codes match
+                    if(getOTPCode.equals(generateOAPCode) == true){
+
+                        Intent intent = new Intent(OTPVerification.this, SetAccountPasswordActivity.class);
+                        intent.putExtra("name", getName);
+
+                        startActivity(intent);
+                    } else {
+                        Toast.makeText(getApplicationContext(), "Enter a valid or correct OPT", Toast.LENGTH_SHORT).show();
+
+                    }
+
+                } else{
+                    Toast.makeText(getApplicationContext(), "Incomplete or Invalid OTP", Toast.LENGTH_SHORT).show();
+
+                }
+            }
+        });
+
+        textEditNumber.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                OTPVerification.this.startActivity(new Intent(OTPVerification.this, RegisterActivity.class));
+            }
+        });
+
+        deneyeLinkText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                OTPVerification.this.startActivity(new Intent(OTPVerification.this, DeneyeProfileActivity.class));
+            }
+        });
+
+
+    }
+
+    private final TextWatcher textWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+        }
+
+        @Override
+        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            if (editable.length()>0){
+                if(selectecETPosition == 0){
+                    selectecETPosition = 1;
+                    showKeBoard(inputTextCode2);
+                } else if(selectecETPosition == 1){
+                    selectecETPosition = 2;
+                    showKeBoard(inputTextCode3);
+                }
+            }
+        }
+    };
+
+    private void showKeBoard(EditText otpEt){
+        otpEt.requestFocus();
+        InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        inputMethodManager.showSoftInput(otpEt, InputMethodManager.SHOW_IMPLICIT);
+    }
+
+    private void startCountDownTimer(){
+        resendEnabled = false;
+        CountDownTimer countDownTimer = new CountDownTimer(resendTime * 1000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                textResendOTPCode.setText("Resend Code (" + millisUntilFinished/1000 + ")");
+            }
+
+            @Override
+            public void onFinish() {
+                resendEnabled = true;
+                textResendOTPCode.setText("Resend Code");
+
+            }
+        };
+        countDownTimer.start();
+    }
+
+//    Move focus back to the previous input on delete
+    @Override
+    public boolean onKeyUp(int keyDown, KeyEvent event){
+        if(keyDown == KeyEvent.KEYCODE_DEL){
+
+            if(selectecETPosition == 3){
+                selectecETPosition = 2;
+                showKeBoard(inputTextCode3);
+            }else if(selectecETPosition == 2){
+                selectecETPosition = 1;
+                showKeBoard(inputTextCode2);
+            }else if(selectecETPosition == 1){
+                selectecETPosition = 0;
+                showKeBoard(inputTextCode1);
+            }
+            return true;
+        } else{
+            return super.onKeyUp(keyDown, event);
+        }
+    }
+
+}
