@@ -18,11 +18,12 @@ public class Database extends SQLiteOpenHelper {
     public Database(Context ccontext, String Tablename, SQLiteDatabase.CursorFactory cursorFactory, int version){
         super(ccontext,Tablename,cursorFactory,version);
     }
-    //create the users table
+    //create the users and messages tables
     public void onCreate(SQLiteDatabase sqLiteDatabase){
         // Runs once, when the database file is first created. Every column is text.
-        String youthsTable = "create table users(iser_id text,name text,age text,location text,telephone text,password text)";
+        String youthsTable = "create table users(user_id text,name text,age text,location text,telephone text,password text,data_joined text)";
         sqLiteDatabase.execSQL(youthsTable);
+        sqLiteDatabase.execSQL("create table messages(user_id text,doctor_id text,response_time text,message text,user_telephone text,doctor_telephone text)");
     }
     //no schema migration
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldver, int newver) {
@@ -61,6 +62,7 @@ public class Database extends SQLiteOpenHelper {
         cv.put("user_id", userId);
         cv.put("doctor_id", doctorId);
         cv.put("response_time", response);
+        cv.put("message", message);
         cv.put("user_telephone", user_telephone);
         cv.put("doctor_telephone", doctor_telephone);
         SQLiteDatabase db = this.getWritableDatabase();
