@@ -13,14 +13,6 @@ public class PdfDocument {
             this.title = title;
             this.author = author;
         }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getAuthor() {
-            return author;
-        }
     }
 
     public static class Bookmark {
