@@ -21,8 +21,9 @@ public class Database extends SQLiteOpenHelper {
     //create the users and messages tables
     public void onCreate(SQLiteDatabase sqLiteDatabase){
         // Runs once, when the database file is first created. Every column is text.
-        String youthsTable = "create table users(user_id text,name text,age text,location text,telephone text,password text,data_joined text)";
+        String youthsTable = "create table users(iser_id text,name text,age text,location text,telephone text,password text)";
         sqLiteDatabase.execSQL(youthsTable);
+        sqLiteDatabase.execSQL("alter table users add column data_joined text");
         sqLiteDatabase.execSQL("create table messages(user_id text,doctor_id text,response_time text,message text,user_telephone text,doctor_telephone text)");
     }
     //no schema migration
@@ -40,7 +41,7 @@ public class Database extends SQLiteOpenHelper {
 
         //save data
         ContentValues cv = new ContentValues();
-        cv.put("user_id", user_id);
+        cv.put("iser_id", user_id);
         cv.put("name", youthName);
         cv.put("age", youthAage);
         cv.put("telephone", youthTelephoneNumber);

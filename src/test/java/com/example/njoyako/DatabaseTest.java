@@ -24,7 +24,7 @@ public class DatabaseTest {
         assertEquals(1, db.checkUser("0881234567"));
         assertEquals(0, db.checkUser("0771234567"));
 
-        Cursor c = db.getReadableDatabase().rawQuery("select user_id, location, data_joined from users where telephone=?", new String[]{"0991234567"});
+        Cursor c = db.getReadableDatabase().rawQuery("select iser_id, location, data_joined from users where telephone=?", new String[]{"0991234567"});
         c.moveToFirst();
         assertEquals("1", c.getString(0));
         assertEquals("Machinga", c.getString(1));
