@@ -136,7 +136,9 @@ public class ContactUsActivity extends AppCompatActivity {
                                 // If startPut or onComplete returns false, the result is treated
                                 // like no network: same alert, try-again button shown.
                                 if(putData.startPut()) {
-                                    if(putData.onComplete()) {
+                                    // The reply is awaited on a thread of its own; the main thread handles it when it comes.
+                                    new Thread(() -> { boolean completed = putData.onComplete(); runOnUiThread(() -> {
+                                    if(completed) {
                                         String result = putData.getResult();
 
                                         // Substring match. Any body containing "connected" counts
@@ -190,6 +192,7 @@ public class ContactUsActivity extends AppCompatActivity {
 
                                         sendTryAgain.setVisibility(View.VISIBLE);
                                     }
+                                    }); }).start();
                                 }
                                 else {
 
@@ -229,6 +232,22 @@ public class ContactUsActivity extends AppCompatActivity {
                         sendTryAgain.setVisibility(View.VISIBLE);
                     }
                 }
+            } else {
+                // Below API 23 the network is not checked here: same alert and try-again button.
+                dialog.dismiss();
+                builder.setTitle("Alert").setMessage("Lumikizani ku intaneti").setNegativeButton("Ok", new DialogInterface.OnClickListener(){
+                    @Override
+                    public void onClick(DialogInterface dialog, int id) {
+                        dialog.cancel();
+
+                        //focus on phone number input
+                        edPhoneNumber.requestFocus();
+                    }
+                });
+                final AlertDialog alert = builder.create();
+                alert.show();
+
+                sendTryAgain.setVisibility(View.VISIBLE);
             }
         } else {
             //no internet permission: ask to connect
@@ -352,7 +371,9 @@ public class ContactUsActivity extends AppCompatActivity {
                                     // If the request cannot start or complete, only a toast is
                                     // shown. The typed values stay in the form.
                                     if(putData.startPut()) {
-                                        if(putData.onComplete()) {
+                                        // The reply is awaited on a thread of its own; the main thread handles it when it comes.
+                                        new Thread(() -> { boolean completed = putData.onComplete(); runOnUiThread(() -> {
+                                        if(completed) {
                                             String result = putData.getResult();
 
                                             // Dismissed once before branching on the result, so
@@ -385,12 +406,11 @@ public class ContactUsActivity extends AppCompatActivity {
                                                     @Override
                                                     public void onClick(DialogInterface dialog, int id) {
                                                         dialog.cancel();
-                                                        // Reopens this screen with the extra "telephone" set
-                                                        // to "true". onCreate reads only "user_telephone",
-                                                        // so the new instance starts with an empty phone
-                                                        // field.
+                                                        // Reopens this screen with the phone number under
+                                                        // "user_telephone", which onCreate puts back in the
+                                                        // phone field.
                                                         Intent samePg = new Intent(getApplicationContext(), ContactUsActivity.class);
-                                                        samePg.putExtra("telephone", "true");
+                                                        samePg.putExtra("user_telephone", telephone);
                                                         startActivity(samePg);
                                                     }
                                                 });
@@ -403,6 +423,7 @@ public class ContactUsActivity extends AppCompatActivity {
                                             // Same toast for both request failures below.
                                             Toast.makeText(getApplicationContext(), "Failed, try again!", Toast.LENGTH_SHORT).show();
                                         }
+                                        }); }).start();
                                     }
                                     else {
                                         dialog.dismiss();

@@ -9,6 +9,7 @@ import android.icu.util.Calendar;
 import android.os.Build;
 
 import java.text.SimpleDateFormat;
+import java.util.Date;
 
 /**
  * Local SQLite store. The Tablename argument is passed to SQLiteOpenHelper as the database file
@@ -31,7 +32,7 @@ public class Database extends SQLiteOpenHelper {
     }
     //add new user to youth database table
     public void register(String user_id, String youthName, String youthAage, String youthTelephoneNumber, String password) {
-        String timeStamp = String.valueOf(new SimpleDateFormat("yyyyMMdd_HHmmss"));
+        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         //if the build is available for Nougat
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // On API 24 and above, timeStamp becomes the current time in the "yyyyMMdd_HHmmss"
@@ -80,8 +81,10 @@ public class Database extends SQLiteOpenHelper {
         String parmaEnquiry[] = {telephoneNumber,Password};
         Cursor c = db.rawQuery(selectQuery,parmaEnquiry);
         if (c.moveToFirst()) {
+            c.close();
             return 1;
         } else {
+            c.close();
             return 0;
         }
     }
@@ -94,8 +97,10 @@ public class Database extends SQLiteOpenHelper {
         String parmaEnquiry[] = {telephoneNumber};
         Cursor c = db.rawQuery(selectQuery,parmaEnquiry);
         if (c.moveToFirst()) {
+            c.close();
             return 1;
         } else {
+            c.close();
             return 0;
         }
     }

@@ -24,6 +24,7 @@ public class OTPVerification extends AppCompatActivity {
     private boolean resendEnabled = false;
     private int resendTime = 60;
     private int selectecETPosition = 0;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -143,7 +144,7 @@ public class OTPVerification extends AppCompatActivity {
 
     private void startCountDownTimer(){
         resendEnabled = false;
-        CountDownTimer countDownTimer = new CountDownTimer(resendTime * 1000, 1000) {
+        countDownTimer = new CountDownTimer(resendTime * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 textResendOTPCode.setText("Resend Code (" + millisUntilFinished/1000 + ")");
@@ -157,6 +158,12 @@ public class OTPVerification extends AppCompatActivity {
             }
         };
         countDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
     }
 
 //    Move focus back to the previous input on delete

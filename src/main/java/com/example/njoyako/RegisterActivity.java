@@ -77,7 +77,7 @@ public class RegisterActivity extends AppCompatActivity {
                     String password=inputPassword.getText().toString();
                     String telephone=inputTelephoneNumber.getText().toString();
                     String location="Machinga";
-                    String user_id= String.valueOf(new SecureRandom().nextDouble() * ((max - min) + 1));
+                    String user_id= String.valueOf(new SecureRandom().nextInt((max - min) + 1) + min);
                     final Database db=new Database(getApplicationContext(),"njoyako",null,1);
 
                     if(name.length()==0){
@@ -158,7 +158,9 @@ public class RegisterActivity extends AppCompatActivity {
                                                     String[] data={user_id,name,age,location,telephone,password};
                                                     PutData putData=new PutData(signUpUrl,"POST",field,data);
                                                     if(putData.startPut()) {
-                                                        if (putData.onComplete()) {
+                                                        // The reply is awaited on a thread of its own; the main thread handles it when it comes.
+                                                        new Thread(() -> { boolean completed = putData.onComplete(); runOnUiThread(() -> {
+                                                        if (completed) {
                                                             String result = putData.getResult().toString();
                                                             if (result.contains("success")) {
                                                                 dialog.dismiss();
@@ -208,6 +210,7 @@ public class RegisterActivity extends AppCompatActivity {
                                                             AlertDialog alertDialog = builder.create();
                                                             alertDialog.show();
                                                         }
+                                                        }); }).start();
                                                     }
                                                     else{
                                                         // Server unreachable: fall back to registering locally
@@ -243,6 +246,7 @@ public class RegisterActivity extends AppCompatActivity {
                                                         });
                                                 builder.create().show();
                                             } else {
+                                                dialog.dismiss();
                                                 db.register(user_id, name, age, telephone, password);
                                                 progressBar.setVisibility(View.GONE);
                                                 Toast.makeText(getApplicationContext(), msgSuccess, Toast.LENGTH_SHORT).show();
@@ -265,6 +269,7 @@ public class RegisterActivity extends AppCompatActivity {
                                                         });
                                                 builder.create().show();
                                             } else {
+                                                dialog.dismiss();
                                                 db.register(user_id, name, age, telephone, password);
                                                 progressBar.setVisibility(View.GONE);
                                                 Toast.makeText(getApplicationContext(), msgSuccess, Toast.LENGTH_SHORT).show();

@@ -60,12 +60,17 @@ public class AccountTest {
         Host.opened(login, DeneyeProfileActivity.class);
     }
 
-    private RegisterActivity register(String name, String age, String telephone, String password) {
+    private RegisterActivity fill(String name, String age, String telephone, String password) {
         RegisterActivity register = Host.open(RegisterActivity.class);
         Host.type(register, R.id.textUserFullName, name);
         Host.type(register, R.id.textInputAge, age);
         Host.type(register, R.id.textTelephoneNumber, telephone);
         Host.type(register, R.id.textAccountPassword, password);
+        return register;
+    }
+
+    private RegisterActivity register(String name, String age, String telephone, String password) {
+        RegisterActivity register = fill(name, age, telephone, password);
         Host.click(register, R.id.editTextContinueButton);
         return register;
     }
@@ -93,6 +98,19 @@ public class AccountTest {
         Host.pressOk();
         Host.opened(register, LoginActivity.class);
         assertEquals(1, db.login("0881000002", "pw"));
+    }
+
+    @Test
+    public void signUpAwaitsASlowServerOffTheMainThread() throws Exception {
+        Host.grantInternet();
+        Host.slowServer(() -> {
+            fill("Mphatso Phiri", "22", "0881000005", "pw").findViewById(R.id.editTextContinueButton).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(Host.waiting());
+            Host.awaitReply();
+            assertTrue(Host.alert().startsWith("ZATHEKA!!!"));
+        });
+        assertEquals(1, db.login("0881000005", "pw"));
     }
 
     @Test

@@ -2,7 +2,9 @@ package com.example.njoyako;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -13,7 +15,9 @@ import com.vishnusivadas.advanced_httpurlconnection.PutData;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -115,6 +119,26 @@ public class ServerScreensTest {
             assertEquals(View.GONE, contact.findViewById(R.id.linearLayout).getVisibility());
             Host.click(contact, R.id.buton_try_again);
             Host.opened(contact, ContactUsActivity.class);
+        });
+    }
+
+    @Test
+    public void contactUsAwaitsASlowServerOffTheMainThread() throws Exception {
+        Host.slowServer(() -> {
+            Robolectric.buildActivity(ContactUsActivity.class).setup();
+            assertTrue(Host.waiting());
+            Host.awaitReply();
+            assertEquals("Lumikizani ku intaneti", Host.alert());
+        });
+        ContactUsActivity contact = Host.open(ContactUsActivity.class, "user_telephone", "0992000005");
+        Host.type(contact, R.id.inputName, "Chikondi");
+        Host.type(contact, R.id.inputTextMessage, "Moni");
+        Host.slowServer(() -> {
+            contact.findViewById(R.id.editButtonSendMessage).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(Host.waiting());
+            Host.awaitReply();
+            assertEquals("Failed, try again!", ShadowToast.getTextOfLatestToast());
         });
     }
 }
