@@ -447,7 +447,7 @@ public class ContactUsActivity extends AppCompatActivity {
     public boolean isConnected(){
         //check if we have internet to be able to connect
         ConnectivityManager connMgr = null;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             connMgr = (ConnectivityManager) this.getSystemService(CONNECTIVITY_SERVICE);
         }
         NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();

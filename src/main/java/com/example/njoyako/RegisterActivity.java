@@ -147,7 +147,7 @@ public class RegisterActivity extends AppCompatActivity {
 
                             if(ContextCompat.checkSelfPermission(RegisterActivity.this, Manifest.permission.INTERNET)==PackageManager.PERMISSION_GRANTED) {
 
-                                if (Build.VERSION.SDK_INT >= 23){
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                                     if(connectivityManager.getActiveNetwork()!=null){
                                         if(isConnected()) {
 
