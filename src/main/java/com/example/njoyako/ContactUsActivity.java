@@ -63,7 +63,7 @@ public class ContactUsActivity extends AppCompatActivity {
 
         TextView titleHome = (TextView) findViewById(R.id.titleHome);
         TextView descriptionText = (TextView)findViewById(R.id.description);
-        layout_2 = (View)findViewById(R.id.linearLayout);
+        layout_2 = findViewById(R.id.linearLayout);
         edFullName = (EditText) findViewById(R.id.inputName);
         edPhoneNumber = (EditText) findViewById(R.id.input_PhoneNumber);
         edMessage = (EditText) findViewById(R.id.inputTextMessage);

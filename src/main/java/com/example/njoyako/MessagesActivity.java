@@ -229,7 +229,7 @@ public class MessagesActivity extends AppCompatActivity {
         deneyeLinkText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MessagesActivity.this.startActivity(new Intent(MessagesActivity.this, DeneyeProfileActivity.class));
+                startActivity(new Intent(MessagesActivity.this, DeneyeProfileActivity.class));
             }
         });
 

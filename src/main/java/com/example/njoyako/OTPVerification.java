@@ -76,7 +76,7 @@ public class OTPVerification extends AppCompatActivity {
                     // Verify or compare codes incase they match
 
                     // Add new activity if codes match
-                    if(getOTPCode.equals(generateOAPCode) == true){
+                    if(getOTPCode.equals(generateOAPCode)){
 
                         Intent intent = new Intent(OTPVerification.this, SetAccountPasswordActivity.class);
                         intent.putExtra("name", getName);
@@ -97,14 +97,14 @@ public class OTPVerification extends AppCompatActivity {
         textEditNumber.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                OTPVerification.this.startActivity(new Intent(OTPVerification.this, RegisterActivity.class));
+                startActivity(new Intent(OTPVerification.this, RegisterActivity.class));
             }
         });
 
         deneyeLinkText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                OTPVerification.this.startActivity(new Intent(OTPVerification.this, DeneyeProfileActivity.class));
+                startActivity(new Intent(OTPVerification.this, DeneyeProfileActivity.class));
             }
         });
 

@@ -85,7 +85,7 @@ public class PopularTopics extends AppCompatActivity {
         deneyeLinkText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PopularTopics.this.startActivity(new Intent(PopularTopics.this, DeneyeProfileActivity.class));
+                startActivity(new Intent(PopularTopics.this, DeneyeProfileActivity.class));
             }
         });
     }

@@ -61,7 +61,7 @@ public class QuestionAnswersActivity extends AppCompatActivity {
         deneyeLinkText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                QuestionAnswersActivity.this.startActivity(new Intent(QuestionAnswersActivity.this, DeneyeProfileActivity.class));
+                startActivity(new Intent(QuestionAnswersActivity.this, DeneyeProfileActivity.class));
             }
         });
     }

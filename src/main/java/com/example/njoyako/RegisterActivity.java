@@ -161,7 +161,7 @@ public class RegisterActivity extends AppCompatActivity {
                                                         // The reply is awaited on a thread of its own; the main thread handles it when it comes.
                                                         new Thread(() -> { boolean completed = putData.onComplete(); runOnUiThread(() -> {
                                                         if (completed) {
-                                                            String result = putData.getResult().toString();
+                                                            String result = putData.getResult();
                                                             if (result.contains("success")) {
                                                                 dialog.dismiss();
                                                                 db.register(user_id, name, age, telephone, password);
@@ -368,7 +368,7 @@ public class RegisterActivity extends AppCompatActivity {
     private void sendSMS(String telephone,String name) {
         SecureRandom ran = new SecureRandom();
         int x = ran.nextInt(900)+100;
-        String verificationCode = String.valueOf(x).toString();
+        String verificationCode = String.valueOf(x);
         String message = verificationCode+" is your Verification Code";
         SmsManager smsManager = SmsManager.getDefault();
         smsManager.sendTextMessage(telephone, null, message, null, null);
