@@ -43,9 +43,8 @@ public class ContactUsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact_us);
-        String animatType = "right-to-left";
         // Entry transition. onBackPressed uses the opposite direction when going home.
-        CustomIntent.customType(this, animatType);
+        CustomIntent.customType(this, "right-to-left");
 
         //check if there is internet
         ConnectivityManager activeNetwork = (ConnectivityManager)this.getSystemService(CONNECTIVITY_SERVICE);

@@ -63,8 +63,6 @@ public class MessagesActivity extends AppCompatActivity {
 
         titleHome = (TextView) findViewById(R.id.titleHome);
         titleHome.setVisibility(View.VISIBLE);
-        String[][] populartopicsList = {};
-        this.populartopicsList = populartopicsList;
         list = new ArrayList();
         for(int i=0;i<populartopicsList.length;i++){
             item = new HashMap<String,String>();
@@ -238,8 +236,7 @@ public class MessagesActivity extends AppCompatActivity {
     public void getMessages(){
         // Handle getting messages from DB
         // Get user telephone
-        Intent username = getIntent();
-        String user_telephone = username.getStringExtra("user_telephone");
+        String user_telephone = getIntent().getStringExtra("user_telephone");
 
         Handler handler = new Handler();
 
@@ -272,8 +269,7 @@ public class MessagesActivity extends AppCompatActivity {
                                 R.layout.messages_list,
                                 new String[]{"line1"},
                                 new int[]{R.id.line_a});
-                        ListView lst = (ListView)findViewById(R.id.MessagesList);
-                        lst.setAdapter(sa);
+                        listView.setAdapter(sa);
 
 
                     }

@@ -41,12 +41,9 @@ public class OTPVerification extends AppCompatActivity {
         TextView optionMobile = findViewById(R.id.textTelephoneNumber);
 
         // Get info from intent
-        Intent mobileNumber = getIntent();
-        String getMobileNumber = mobileNumber.getStringExtra("phone");
-        Intent codeInfo  = getIntent();
-        String getOTPCode  = codeInfo.getStringExtra("code");
-        Intent nameInfo  = getIntent();
-        String getName  = nameInfo.getStringExtra("name");
+        String getMobileNumber = getIntent().getStringExtra("phone");
+        String getOTPCode  = getIntent().getStringExtra("code");
+        String getName  = getIntent().getStringExtra("name");
         optionMobile.setText(getMobileNumber);
 
         inputTextCode1.addTextChangedListener(textWatcher);

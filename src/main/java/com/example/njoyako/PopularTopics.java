@@ -33,15 +33,14 @@ public class PopularTopics extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
-        Intent userTelephone = getIntent();
-        String user_telephone = userTelephone.getStringExtra("user_telephone");
+        String user_telephone = getIntent().getStringExtra("user_telephone");
 
         CustomIntent.customType(this, "bottom-to-up");
 
         // Get connectivity status
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
 
-        String[][] popularTopicsList = {
+        populartopicsList = new String[][]{
                 {"THANZI LA MAGANIZO (Mental Health)", "0990000001", "mental Health.pdf", ""},
                 {"KULERA", "0880000002", "kulela.pdf", ""},
                 {"HIV & Edzi", "0880000003", "Basics of HIV and AIDS.pdf", ""},
@@ -53,7 +52,6 @@ public class PopularTopics extends AppCompatActivity {
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         setContentView(R.layout.activity_popular_topics);
 
-        this.populartopicsList = popularTopicsList;
         list = new ArrayList();
         for(int i=0;i<populartopicsList.length;i++){
             item = new HashMap<String,String>();

@@ -21,7 +21,6 @@ public class QuestionAnswersActivity extends AppCompatActivity {
     private String[][] popularTopicsList = {
             {"KULELA", "website.pdf"},
     };
-    String[][] populartopicsList = { };
     HashMap<String, String> item;
     ArrayList list;
     SimpleAdapter sa;
@@ -32,14 +31,12 @@ public class QuestionAnswersActivity extends AppCompatActivity {
         setContentView(R.layout.activity_popular_topics);
         CustomIntent.customType(this, "fadein-to-fadeout");
 
-        Intent userTelephone = getIntent();
-        String user_telephone = userTelephone.getStringExtra("user_telephone");
+        String user_telephone = getIntent().getStringExtra("user_telephone");
 
-        this.populartopicsList = popularTopicsList;
         list = new ArrayList();
-        for(int i=0;i<populartopicsList.length;i++){
+        for(int i=0;i<popularTopicsList.length;i++){
             item = new HashMap<String,String>();
-            item.put("line1",populartopicsList[i][0]);
+            item.put("line1",popularTopicsList[i][0]);
             list.add(item);
         }
         sa = new SimpleAdapter(
