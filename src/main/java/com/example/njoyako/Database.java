@@ -12,12 +12,11 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Local SQLite store. The Tablename argument is passed to SQLiteOpenHelper as the database file
- * name.
+ * Local SQLite store. The databaseName argument names the database file.
  */
 public class Database extends SQLiteOpenHelper {
-    public Database(Context ccontext, String Tablename, SQLiteDatabase.CursorFactory cursorFactory, int version){
-        super(ccontext,Tablename,cursorFactory,version);
+    public Database(Context context, String databaseName, SQLiteDatabase.CursorFactory cursorFactory, int version){
+        super(context,databaseName,cursorFactory,version);
     }
     //create the users and messages tables
     public void onCreate(SQLiteDatabase sqLiteDatabase){
@@ -31,7 +30,7 @@ public class Database extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldver, int newver) {
     }
     //add new user to youth database table
-    public void register(String user_id, String youthName, String youthAage, String youthTelephoneNumber, String password) {
+    public void register(String user_id, String youthName, String youthAge, String youthTelephoneNumber, String password) {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         //if the build is available for Nougat
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -44,7 +43,7 @@ public class Database extends SQLiteOpenHelper {
         ContentValues cv = new ContentValues();
         cv.put("iser_id", user_id);
         cv.put("name", youthName);
-        cv.put("age", youthAage);
+        cv.put("age", youthAge);
         cv.put("telephone", youthTelephoneNumber);
         // Location is always stored as this fixed value, whatever the caller passes.
         cv.put("location", "Machinga");
@@ -78,8 +77,8 @@ public class Database extends SQLiteOpenHelper {
         // and password, 0 otherwise.
         String selectQuery = "select * from users where telephone=? and password=?";
         SQLiteDatabase db = this.getReadableDatabase();
-        String parmaEnquiry[] = {telephoneNumber,Password};
-        Cursor c = db.rawQuery(selectQuery,parmaEnquiry);
+        String paramEnquiry[] = {telephoneNumber,Password};
+        Cursor c = db.rawQuery(selectQuery,paramEnquiry);
         if (c.moveToFirst()) {
             c.close();
             return 1;
@@ -94,8 +93,8 @@ public class Database extends SQLiteOpenHelper {
         // Returns 1 if any user row has this phone number, regardless of password.
         String selectQuery = "select * from users where telephone=?";
         SQLiteDatabase db = this.getReadableDatabase();
-        String parmaEnquiry[] = {telephoneNumber};
-        Cursor c = db.rawQuery(selectQuery,parmaEnquiry);
+        String paramEnquiry[] = {telephoneNumber};
+        Cursor c = db.rawQuery(selectQuery,paramEnquiry);
         if (c.moveToFirst()) {
             c.close();
             return 1;
