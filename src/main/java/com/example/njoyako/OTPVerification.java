@@ -23,7 +23,7 @@ public class OTPVerification extends AppCompatActivity {
 
     private boolean resendEnabled = false;
     private int resendTime = 60;
-    private int selectecETPosition = 0;
+    private int selectedETPosition = 0;
     private CountDownTimer countDownTimer;
 
     @Override
@@ -41,17 +41,17 @@ public class OTPVerification extends AppCompatActivity {
         TextView optionMobile = findViewById(R.id.textTelephoneNumber);
 
         // Get info from intent
-        String getMobileNumber = getIntent().getStringExtra("phone");
-        String getOTPCode  = getIntent().getStringExtra("code");
-        String getName  = getIntent().getStringExtra("name");
-        optionMobile.setText(getMobileNumber);
+        String mobileNumber = getIntent().getStringExtra("phone");
+        String otpCode  = getIntent().getStringExtra("code");
+        String name  = getIntent().getStringExtra("name");
+        optionMobile.setText(mobileNumber);
 
         inputTextCode1.addTextChangedListener(textWatcher);
         inputTextCode2.addTextChangedListener(textWatcher);
         inputTextCode3.addTextChangedListener(textWatcher);
 
 //        Forced popup for the keyboard
-        showKeBoard(inputTextCode1);
+        showKeyboard(inputTextCode1);
 
 //        Maintain Countdown to resend code loop
         startCountDownTimer();
@@ -68,15 +68,15 @@ public class OTPVerification extends AppCompatActivity {
         btnVerifyOTP.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String generateOAPCode = inputTextCode1.getText().toString() + inputTextCode2.getText().toString() + inputTextCode3.getText().toString();
-                if (generateOAPCode.length() == 3){
+                String enteredOTPCode = inputTextCode1.getText().toString() + inputTextCode2.getText().toString() + inputTextCode3.getText().toString();
+                if (enteredOTPCode.length() == 3){
                     // Verify or compare codes incase they match
 
                     // Add new activity if codes match
-                    if(getOTPCode.equals(generateOAPCode)){
+                    if(otpCode.equals(enteredOTPCode)){
 
                         Intent intent = new Intent(OTPVerification.this, SetAccountPasswordActivity.class);
-                        intent.putExtra("name", getName);
+                        intent.putExtra("name", name);
 
                         startActivity(intent);
                     } else {
@@ -122,18 +122,18 @@ public class OTPVerification extends AppCompatActivity {
         @Override
         public void afterTextChanged(Editable editable) {
             if (editable.length()>0){
-                if(selectecETPosition == 0){
-                    selectecETPosition = 1;
-                    showKeBoard(inputTextCode2);
-                } else if(selectecETPosition == 1){
-                    selectecETPosition = 2;
-                    showKeBoard(inputTextCode3);
+                if(selectedETPosition == 0){
+                    selectedETPosition = 1;
+                    showKeyboard(inputTextCode2);
+                } else if(selectedETPosition == 1){
+                    selectedETPosition = 2;
+                    showKeyboard(inputTextCode3);
                 }
             }
         }
     };
 
-    private void showKeBoard(EditText otpEt){
+    private void showKeyboard(EditText otpEt){
         otpEt.requestFocus();
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         inputMethodManager.showSoftInput(otpEt, InputMethodManager.SHOW_IMPLICIT);
@@ -165,22 +165,22 @@ public class OTPVerification extends AppCompatActivity {
 
 //    Move focus back to the previous input on delete
     @Override
-    public boolean onKeyUp(int keyDown, KeyEvent event){
-        if(keyDown == KeyEvent.KEYCODE_DEL){
+    public boolean onKeyUp(int keyCode, KeyEvent event){
+        if(keyCode == KeyEvent.KEYCODE_DEL){
 
-            if(selectecETPosition == 3){
-                selectecETPosition = 2;
-                showKeBoard(inputTextCode3);
-            }else if(selectecETPosition == 2){
-                selectecETPosition = 1;
-                showKeBoard(inputTextCode2);
-            }else if(selectecETPosition == 1){
-                selectecETPosition = 0;
-                showKeBoard(inputTextCode1);
+            if(selectedETPosition == 3){
+                selectedETPosition = 2;
+                showKeyboard(inputTextCode3);
+            }else if(selectedETPosition == 2){
+                selectedETPosition = 1;
+                showKeyboard(inputTextCode2);
+            }else if(selectedETPosition == 1){
+                selectedETPosition = 0;
+                showKeyboard(inputTextCode1);
             }
             return true;
         } else{
-            return super.onKeyUp(keyDown, event);
+            return super.onKeyUp(keyCode, event);
         }
     }
 
