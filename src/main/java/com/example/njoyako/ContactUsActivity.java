@@ -36,7 +36,7 @@ public class ContactUsActivity extends AppCompatActivity {
     Button sendMessageBtn, sendTryAgain;
     TextView description, btnRegister, btnDeneyeLink;
     ProgressBar progressBar;
-    View layout_2;
+    View linearLayout;
     ProgressDialog dialog = null;
 
     @Override
@@ -47,7 +47,7 @@ public class ContactUsActivity extends AppCompatActivity {
         CustomIntent.customType(this, "right-to-left");
 
         //check if there is internet
-        ConnectivityManager activeNetwork = (ConnectivityManager)this.getSystemService(CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager)this.getSystemService(CONNECTIVITY_SERVICE);
         // One builder is shared by every alert on this screen, including the send-time validation
         // alerts. Each use sets the title, message and negative button again before create(), so
         // each alert shows the text of its own call.
@@ -62,7 +62,7 @@ public class ContactUsActivity extends AppCompatActivity {
 
         TextView titleHome = (TextView) findViewById(R.id.titleHome);
         TextView descriptionText = (TextView)findViewById(R.id.description);
-        layout_2 = findViewById(R.id.linearLayout);
+        linearLayout = findViewById(R.id.linearLayout);
         edFullName = (EditText) findViewById(R.id.inputName);
         edPhoneNumber = (EditText) findViewById(R.id.input_PhoneNumber);
         edMessage = (EditText) findViewById(R.id.inputTextMessage);
@@ -93,7 +93,7 @@ public class ContactUsActivity extends AppCompatActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // getActiveNetwork needs API 23, which is why it sits inside the version check. A
                 // null result means there is no active network at all.
-                Network nw = activeNetwork.getActiveNetwork();
+                Network nw = connectivityManager.getActiveNetwork();
                 if (nw == null) {
                     dialog.dismiss();
                     // On Ok the alert is cancelled and focus moves to the phone field. The same
@@ -147,7 +147,7 @@ public class ContactUsActivity extends AppCompatActivity {
                                             edFullName.setVisibility(View.VISIBLE);
                                             edPhoneNumber.setVisibility(View.VISIBLE);
                                             edMessage.setVisibility(View.VISIBLE);
-                                            layout_2.setVisibility(View.VISIBLE);
+                                            linearLayout.setVisibility(View.VISIBLE);
                                             sendMessageBtn.setVisibility(View.VISIBLE);
                                             // Progress is dismissed only after all form views are
                                             // visible.
@@ -390,9 +390,9 @@ public class ContactUsActivity extends AppCompatActivity {
 
                                                                 // HomeActivity receives the phone number under
                                                                 // "user_telephone". This screen is not finished.
-                                                                Intent samePg = new Intent(getApplicationContext(), HomeActivity.class);
-                                                                samePg.putExtra("user_telephone", telephone);
-                                                                startActivity(samePg);
+                                                                Intent homePg = new Intent(getApplicationContext(), HomeActivity.class);
+                                                                homePg.putExtra("user_telephone", telephone);
+                                                                startActivity(homePg);
                                                             }
                                                 });
                                                 final AlertDialog alert = builder.create();
@@ -463,12 +463,12 @@ public class ContactUsActivity extends AppCompatActivity {
         // "user_telephone" extra.
         super.onBackPressed();
 
-        Intent samePg = new Intent(this, HomeActivity.class);
+        Intent homePg = new Intent(this, HomeActivity.class);
 
         //add transition to activity
         CustomIntent.customType(ContactUsActivity.this, "left-to-right");
 
         //start the activity.
-        startActivity(samePg);
+        startActivity(homePg);
     }
 }

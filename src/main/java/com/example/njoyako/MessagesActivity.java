@@ -34,7 +34,7 @@ public class MessagesActivity extends AppCompatActivity {
 
     TextView titleHome;
     Button sendMessageBtn;
-    String[][] populartopicsList = { };
+    String[][] messagesList = { };
     HashMap<String, String> item;
     ArrayList list;
     SimpleAdapter sa;
@@ -64,9 +64,9 @@ public class MessagesActivity extends AppCompatActivity {
         titleHome = (TextView) findViewById(R.id.titleHome);
         titleHome.setVisibility(View.VISIBLE);
         list = new ArrayList();
-        for(int i=0;i<populartopicsList.length;i++){
+        for(int i=0;i<messagesList.length;i++){
             item = new HashMap<String,String>();
-            item.put("line1",populartopicsList[i][0]);
+            item.put("line1",messagesList[i][0]);
             list.add(item);
         }
 
@@ -290,8 +290,8 @@ public class MessagesActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        Intent i1 = new Intent(this, HomeActivity.class);
+        Intent homePg = new Intent(this, HomeActivity.class);
         CustomIntent.customType(this, "fadein-to-fadeout");
-        startActivity(i1);
+        startActivity(homePg);
     }
 }

@@ -23,7 +23,7 @@ import maes.tech.intentanim.CustomIntent;
 public class PopularTopics extends AppCompatActivity {
 
     ListView l;
-    String[][] populartopicsList = { };
+    String[][] popularTopicsList = { };
     HashMap<String, String> item;
     ArrayList list;
     SimpleAdapter sa;
@@ -40,7 +40,7 @@ public class PopularTopics extends AppCompatActivity {
         // Get connectivity status
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
 
-        populartopicsList = new String[][]{
+        popularTopicsList = new String[][]{
                 {"THANZI LA MAGANIZO (Mental Health)", "0990000001", "mental Health.pdf", ""},
                 {"KULERA", "0880000002", "kulela.pdf", ""},
                 {"HIV & Edzi", "0880000003", "Basics of HIV and AIDS.pdf", ""},
@@ -53,9 +53,9 @@ public class PopularTopics extends AppCompatActivity {
         setContentView(R.layout.activity_popular_topics);
 
         list = new ArrayList();
-        for(int i=0;i<populartopicsList.length;i++){
+        for(int i=0;i<popularTopicsList.length;i++){
             item = new HashMap<String,String>();
-            item.put("line1",populartopicsList[i][0]);
+            item.put("line1",popularTopicsList[i][0]);
             list.add(item);
         }
         sa = new SimpleAdapter(
@@ -70,10 +70,10 @@ public class PopularTopics extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
                 Intent it = new Intent(PopularTopics.this, ReadPopularTopicActivity.class);
-                it.putExtra("title", populartopicsList[position][0]);
-                it.putExtra("doctor_telephone", populartopicsList[position][1]);
-                it.putExtra("pdf", populartopicsList[position][2]);
-                it.putExtra("video", populartopicsList[position][3]);
+                it.putExtra("title", popularTopicsList[position][0]);
+                it.putExtra("doctor_telephone", popularTopicsList[position][1]);
+                it.putExtra("pdf", popularTopicsList[position][2]);
+                it.putExtra("video", popularTopicsList[position][3]);
                 it.putExtra("user_telephone", user_telephone);
                 startActivity(it);
             }
@@ -100,8 +100,8 @@ public class PopularTopics extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        Intent i1 = new Intent(this, HomeActivity.class);
+        Intent homePg = new Intent(this, HomeActivity.class);
         CustomIntent.customType(this, "fadein-to-fadeout");
-        startActivity(i1);
+        startActivity(homePg);
     }
 }

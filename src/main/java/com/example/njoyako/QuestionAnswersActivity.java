@@ -67,8 +67,8 @@ public class QuestionAnswersActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        Intent i1 = new Intent(this, HomeActivity.class);
+        Intent homePg = new Intent(this, HomeActivity.class);
         CustomIntent.customType(this, "fadein-to-fadeout");
-        startActivity(i1);
+        startActivity(homePg);
     }
 }

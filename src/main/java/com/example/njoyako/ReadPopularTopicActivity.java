@@ -161,8 +161,8 @@ public class ReadPopularTopicActivity extends Activity implements OnPageChangeLi
 
         // After the default back handling, this opens the topic list with the up-to-bottom
         // transition.
-        Intent samePg = new Intent(ReadPopularTopicActivity.this, PopularTopics.class);
+        Intent topicsPg = new Intent(ReadPopularTopicActivity.this, PopularTopics.class);
         CustomIntent.customType(this,"up-to-bottom");
-        startActivity(samePg);
+        startActivity(topicsPg);
     }
 }

@@ -381,9 +381,9 @@ public class RegisterActivity extends AppCompatActivity {
     @Override
     public void onBackPressed(){
         super.onBackPressed();
-        Intent samePg = new Intent(RegisterActivity.this, LoginActivity.class);
+        Intent loginPg = new Intent(RegisterActivity.this, LoginActivity.class);
 
         CustomIntent.customType(this,"right-to-left");
-        startActivity(samePg);
+        startActivity(loginPg);
     }
 }
