@@ -5,8 +5,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.icu.util.Calendar;
-import android.os.Build;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -31,13 +29,9 @@ public class Database extends SQLiteOpenHelper {
     }
     //add new user to youth database table
     public void register(String user_id, String youthName, String youthAge, String youthTelephoneNumber, String password) {
+        // The current time in the "yyyyMMdd_HHmmss" pattern: 8 date digits, an underscore, then
+        // 6 time digits.
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        //if the build is available for Nougat
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            // On API 24 and above, timeStamp becomes the current time in the "yyyyMMdd_HHmmss"
-            // pattern: 8 date digits, an underscore, then 6 time digits.
-            timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(Calendar.getInstance().getTime());
-        }
 
         //save data
         ContentValues cv = new ContentValues();
